@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.aig.debuglog.DebugLog;
 import com.aigame.ad.AdHelper;
-import com.aigame.ad.stat.AdConfigStore;
+import com.aigame.firebase.RemoteConfig;
 
 import callback.AdCallback;
 
@@ -28,7 +28,7 @@ public class AdManager implements AdConfig {
         }
 
         // Only "1" shows the banner. "1" is also the default passed for the banner_ad key.
-        boolean adShow = "1".equals(AdConfigStore.getConfig("banner_ad", "1"));
+        boolean adShow = "1".equals(RemoteConfig.getString("banner_ad", "1"));
         if (!adShow) {
             DebugLog.log("AdmobManager", "online config close ad");
             // debug builds still show the banner

@@ -2,7 +2,7 @@ package app.data;
 
 import android.content.Context;
 
-import channel.ChannelProvider;
+import progress.ChannelProvider;
 
 import com.torveren.twister.config.LevelData;
 
@@ -14,11 +14,11 @@ public class LevelRepository {
         List<LevelData> levels = null;
         // A null channel would make the switch below throw a NullPointerException.
         String channel = ChannelProvider.getInstance().getChannel(context);
-        // Every channel takes the default branch, so all channels read from the same LevelDatabase
+        // Every channel takes the default branch, so all channels read from the same LevelRepository
         // instance.
         switch (channel){
             default:
-                levels = db.LevelDatabase.getInstance().getLevels();
+                levels = app.db.LevelRepository.getInstance().getLevels();
                 break;
         }
         return levels;
@@ -33,10 +33,10 @@ public class LevelRepository {
         // Every channel, including "twister", runs the same init call.
         switch (channel) {
             case "twister":
-                db.LevelDatabase.getInstance().init(context);
+                app.db.LevelRepository.getInstance().loadLevels(context);
                 break;
             default:
-                db.LevelDatabase.getInstance().init(context);
+                app.db.LevelRepository.getInstance().loadLevels(context);
                 break;
         }
     }

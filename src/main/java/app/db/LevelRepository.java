@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import app.data.DataConstants;
 import app.data.DatabaseHelper;
-import app.progress.ChannelProvider;
+import progress.ChannelProvider;
 import com.aig.debuglog.DebugLog;
-import com.aig.iotoolkit.sp.SharedPrefs;
+import com.aig.iotoolkit.sp.SpUtils;
 import com.aig.toolkit.security.CryptoUtils;
 import com.aig.toolkit.utils.file.FileUtils;
 import com.torveren.twister.config.GamePrefs;
@@ -113,13 +113,13 @@ public class LevelRepository implements DataConstants {
      */
     private void copyDatabaseFromAssets(Context context) {
         // Changing COPIED_KEY makes every install copy the asset again.
-        if (!SharedPrefs.getBoolean(context, COPIED_KEY, false)) {
+        if (!SpUtils.getBoolean(context, COPIED_KEY, false)) {
             File dbFile = context.getDatabasePath(DB_NAME);
             boolean result = FileUtils.copyAssetFile(context, DB_NAME, dbFile.getAbsolutePath());
             // The flag is set only after a successful copy, so a failed copy is tried again on the
             // next load.
             if (result) {
-                SharedPrefs.putBoolean(context, COPIED_KEY, true);
+                SpUtils.putBoolean(context, COPIED_KEY, true);
             }
             DebugLog.log(TAG, "copy assets file:" + DB_NAME + " to " + dbFile + ",result:" + result);
         } else {

@@ -408,7 +408,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 						public void onClick(View v) {
 
 							DialogHelper.getInstance().release();
-							GamePrefs.deductGold(activity, 10);
+							GamePrefs.spendGold(activity, 10);
 							goldText.setText("" + GamePrefs.getGold(activity));
 							autoFillAnswer();
 

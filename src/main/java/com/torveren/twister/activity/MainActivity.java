@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import ads.AdConfigChecks;
 import ads.AdManager;
 import ads.StatReporter;
-import channel.ChannelProvider;
+import progress.ChannelProvider;
 import app.data.LevelRepository;
 import listener.LeaderboardCallback;
 import com.aig.debuglog.DebugLog;
@@ -144,8 +144,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         int launchTime = GamePrefs.getLaunchTime(activity);
         // The launch count was already incremented in initData during onCreate, so this reads the
-        // current launch. onResume runs on every return to this screen, and the hasCheckedIn and
-        // isPromotionShown checks decide whether a dialog shows again.
+        // current launch. onResume runs on every return to this screen, and the isShownToday and
+        // isShowLeadboardGuide checks decide whether a dialog shows again.
         if (launchTime >= 3) {
             showCheckinDialog();
         } else if (launchTime == 1) {
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showCheckinDialog() {
-        if (!ShareUtils.hasCheckedIn(activity)) {
+        if (!ShareUtils.isShownToday(activity)) {
             // The reward of 10 appears twice, here in the text and in addGold below, so both must
             // change together.
             String msg = String.format(activity.getResources().getString(R.string.checkin_content), 10);
@@ -268,9 +268,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void run() {
                 // The flag is checked inside the delayed task and set before showing, so the guide
                 // appears at most once even if onResume posts it again.
-                if (GamePrefs.isPromotionShown(activity))
+                if (GamePrefs.isShowLeadboardGuide(activity))
                     return;
-                GamePrefs.setPromotionShown(activity, true);
+                GamePrefs.setShowLeadboardGuide(activity, true);
 
                 GuideDialog dialog = new GuideDialog(activity);
                 dialog.setGravity(Gravity.TOP)

@@ -3,7 +3,7 @@ package com.torveren.twister.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.Nullable;
 
 import com.torveren.moregame.MoreGameActivity;
 
@@ -13,7 +13,7 @@ import com.torveren.moregame.MoreGameActivity;
 public class RecomAppActivity extends MoreGameActivity {
 
     @Override
-    protected void onCreate(@j0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

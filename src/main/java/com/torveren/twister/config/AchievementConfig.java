@@ -2,6 +2,7 @@ package com.torveren.twister.config;
 
 import android.content.Context;
 
+import com.torveren.leadboard.LeaderboardManager;
 import com.torveren.twister.R;
 
 import java.util.ArrayList;
@@ -58,6 +59,10 @@ public class AchievementConfig {
 
 
     public static void reportAchievement(Context context, int unlockedUpdateScore) {
+        int achievementName = getAchievementName(unlockedUpdateScore);
+        if (achievementName != -1) {
+            LeaderboardManager.getInstance().unlockAchievement(context.getString(achievementName));
+        }
     }
 
     public static void clearAchievement(Context context, int unlockedUpdateScore) {

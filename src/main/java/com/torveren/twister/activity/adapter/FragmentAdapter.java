@@ -2,14 +2,14 @@ package com.torveren.twister.activity.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * Keeps the given list; e() returns its size and v(i) returns the fragment at index i.
+ * Keeps the given list; getCount() returns its size and getItem(i) returns the fragment at index i.
  */
-public class FragmentAdapter extends o_2 {
+public class FragmentAdapter extends FragmentPagerAdapter {
 	
 	private List<Fragment> fragments;
 	
@@ -19,12 +19,12 @@ public class FragmentAdapter extends o_2 {
 	}
 
 	@Override
-	public int e() {
+	public int getCount() {
 		return this.fragments.size();
 	}
 
 	@Override
-	public Fragment v(int arg0) {
+	public Fragment getItem(int arg0) {
 		return this.fragments.get(arg0);
 	}
 }

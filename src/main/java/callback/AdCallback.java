@@ -1,0 +1,11 @@
+package callback;
+
+/**
+ * Result of a rewarded video.
+ */
+public interface AdCallback {
+
+    void onRewarded();
+
+    void onFailed();
+}
