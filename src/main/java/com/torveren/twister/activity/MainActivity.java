@@ -110,9 +110,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 List<LevelData> levels = LevelRepository.getLevels(activity);
                 int channel = ChannelProvider.getInstance().getProgress(activity);
                 // Progress p resumes the level at index p - 1, so progress 3 opens levels.get(2).
-                // Only 1 to size - 1 qualify; any other value, including 0, falls back to level
+                // Only 1 to size qualify; any other value, including 0, falls back to level
                 // selection.
-                if (channel > 0 && channel < levels.size()) {
+                if (channel > 0 && channel <= levels.size()) {
                     LevelData continueLevel = levels.get(channel - 1);
                     intent.setClass(this, GameActivity.class);
                     intent.putExtra("curLevel", continueLevel);
