@@ -3,9 +3,11 @@ package com.torveren.twister;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torveren.twister.activity.MainActivity;
@@ -59,6 +61,10 @@ public class StartGame {
         }
         if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            if (view instanceof ImageView) {
+                Drawable image = ((ImageView) view).getDrawable() != null ? ((ImageView) view).getDrawable() : view.getBackground();
+                text = " [" + view.getResources().getResourceEntryName(shadowOf(image).getCreatedFromResId()) + "]";
+            }
             System.out.println(indent + view.getClass().getSimpleName() + " "
                     + view.getResources().getResourceEntryName(view.getId()) + text);
         } else if (view instanceof TextView) {
