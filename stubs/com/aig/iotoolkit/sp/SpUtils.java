@@ -15,6 +15,14 @@ public class SpUtils {
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    private static void write(SharedPreferences.Editor editor, boolean commit) {
+        if (commit) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
+    }
+
     public static int getInt(Context context, String key, int defaultValue) {
         return prefs(context).getInt(key, defaultValue);
     }
@@ -24,12 +32,7 @@ public class SpUtils {
     }
 
     public static void saveInt(Context context, String key, int value, boolean commit) {
-        SharedPreferences.Editor editor = prefs(context).edit().putInt(key, value);
-        if (commit) {
-            editor.commit();
-        } else {
-            editor.apply();
-        }
+        write(prefs(context).edit().putInt(key, value), commit);
     }
 
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
@@ -41,12 +44,7 @@ public class SpUtils {
     }
 
     public static void saveBoolean(Context context, String key, boolean value, boolean commit) {
-        SharedPreferences.Editor editor = prefs(context).edit().putBoolean(key, value);
-        if (commit) {
-            editor.commit();
-        } else {
-            editor.apply();
-        }
+        write(prefs(context).edit().putBoolean(key, value), commit);
     }
 
     public static boolean contains(Context context, String key) {

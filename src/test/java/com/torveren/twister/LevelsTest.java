@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.torveren.twister.activity.GameActivity;
@@ -47,8 +46,8 @@ public class LevelsTest extends GameTestBase {
         assertEquals(6, grid.getAdapter().getCount());
         View open = grid.getAdapter().getView(1, null, grid);
         assertEquals(View.GONE, open.findViewById(R.id.iv_lock).getVisibility());
-        assertEquals(R.drawable.digit2, drawable(open, R.id.iv_num1));
-        assertEquals(R.drawable.digit0, drawable(open, R.id.iv_num2));
+        assertEquals(R.drawable.digit2, image(open, R.id.iv_num1));
+        assertEquals(R.drawable.digit0, image(open, R.id.iv_num2));
         View locked = grid.getAdapter().getView(3, null, grid);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_lock).getVisibility());
         assertEquals(View.INVISIBLE, locked.findViewById(R.id.level_layout).getVisibility());
@@ -61,10 +60,6 @@ public class LevelsTest extends GameTestBase {
         GameActivity game = next(levels, GameActivity.class);
         assertTrue(levels.isFinishing());
         assertEquals("2", text(game, R.id.tv_level));
-    }
-
-    private static int drawable(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

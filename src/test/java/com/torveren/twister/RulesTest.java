@@ -2,7 +2,6 @@ package com.torveren.twister;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torveren.twister.activity.adapter.LevelAdapter;
@@ -24,7 +23,6 @@ import ui.LevelListAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends GameTestBase {
@@ -68,13 +66,9 @@ public class RulesTest extends GameTestBase {
     }
 
     private static void assertDigits(View row, int hundreds, int tens, int ones) {
-        assertEquals(hundreds, digit(row, R.id.iv_num3));
-        assertEquals(tens, digit(row, R.id.iv_num2));
-        assertEquals(ones, digit(row, R.id.iv_num1));
-    }
-
-    private static int digit(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+        assertEquals(hundreds, image(row, R.id.iv_num3));
+        assertEquals(tens, image(row, R.id.iv_num2));
+        assertEquals(ones, image(row, R.id.iv_num1));
     }
 
     @Test
@@ -89,6 +83,6 @@ public class RulesTest extends GameTestBase {
         assertEquals("第 1 关", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
         assertEquals("什么布剪不断？", ((TextView) row.findViewById(R.id.item_detail)).getText().toString());
         assertEquals("已通过", ((TextView) row.findViewById(R.id.item_extra)).getText().toString());
-        assertEquals(R.drawable.level, digit(row, R.id.item_icon));
+        assertEquals(R.drawable.level, image(row, R.id.item_icon));
     }
 }
