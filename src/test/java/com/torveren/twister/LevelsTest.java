@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.torveren.twister.activity.GameActivity;
 import com.torveren.twister.activity.LevelActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LevelsTest extends GameTestBase {
 
     @Test
@@ -114,6 +118,7 @@ public class LevelsTest extends GameTestBase {
         assertTrue(content, content.contains("33.33%"));
         assertTrue(content, content.contains("答案：" + level.answer));
         assertTrue(content, content.contains("解析：" + level.exp));
+        assertPassDialogShowsEveryLine();
 
         clickDialog(R.id.tv_confirm);
         assertEquals("3", text(game, R.id.tv_level));
@@ -147,9 +152,17 @@ public class LevelsTest extends GameTestBase {
         assertEquals("第 1 关", dialogText(R.id.tv_title));
     }
 
+    /** Within the size DialogHelper gives the pass dialog, its content has room for all its lines. */
+    private static void assertPassDialogShowsEveryLine() {
+        TextView content = dialog().findViewById(R.id.tv_content);
+        int needed = content.getLineCount() * content.getLineHeight() + content.getPaddingTop() + content.getPaddingBottom();
+        assertTrue(needed + " > " + content.getHeight(), needed <= content.getHeight());
+    }
+
     private GameActivity passLastLevel() {
         GameActivity game = openLevel(6);
         tap(game, answer(game));
+        assertPassDialogShowsEveryLine();
         assertEquals("完成", dialogText(R.id.tv_confirm));
         clickDialog(R.id.tv_confirm);
         assertEquals(game.getString(R.string.level_pass_content), dialogText(R.id.tv_content));

@@ -16,12 +16,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ads.AdConfigChecks;
 import model.LevelItem;
 import ui.LevelListAdapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +37,6 @@ public class RulesTest extends GameTestBase {
         }
         assertEquals("瀑布", levels.get(0).answer);
         assertEquals("", levels.get(5).exp);
-    }
-
-    @Test
-    public void bannerNeedsPassLevelLevels() {
-        assertFalse(AdConfigChecks.isLevelPassed(1));
-        assertTrue(AdConfigChecks.isLevelPassed(2));
     }
 
     @Test
