@@ -41,7 +41,7 @@ public class LevelListAdapter extends BaseAdapter{
 
     @Override
     public long getItemId(int i) {
-        return (long)items.size();
+        return (long)i;
     }
 
     @Override

@@ -84,24 +84,29 @@ public class LevelRepository implements DataConstants {
         String riddleFile = GamePrefs.getRiddleDataFile(context);
         String queryStr = "select * from " +riddleFile ;
         Cursor c = myDatabase.rawQuery(queryStr, null);
-        while (c.moveToNext()) {
-            int id = c.getInt(c.getColumnIndex("id"));
-            String question = c.getString(c.getColumnIndex("question"));
-            String answer = c.getString(c.getColumnIndex("answer"));
-            String exp = c.getString(c.getColumnIndex("exp"));
+        try {
+            while (c.moveToNext()) {
+                int id = c.getInt(c.getColumnIndex("id"));
+                String question = c.getString(c.getColumnIndex("question"));
+                String answer = c.getString(c.getColumnIndex("answer"));
+                String exp = c.getString(c.getColumnIndex("exp"));
 
-            // A level counts as passed when the stored progress is above its id. For example,
-            // progress 5 marks ids 0 to 4.
-            boolean passed = ChannelProvider.getInstance().getProgress(context) > id;
-            // Only non-empty answers are decrypted. Null or empty answers are kept as they are.
-            if (!TextUtils.isEmpty(answer)) {
-                answer = CryptoUtils.decrypt(answer);
+                // A level counts as passed when the stored progress is above its id. For example,
+                // progress 5 marks ids 0 to 4.
+                boolean passed = ChannelProvider.getInstance().getProgress(context) > id;
+                // Only non-empty answers are decrypted. Null or empty answers are kept as they are.
+                if (!TextUtils.isEmpty(answer)) {
+                    answer = CryptoUtils.decrypt(answer);
+                }
+                LevelData item = new LevelData(id, question, answer, exp, passed ? 1 : 0);
+                DebugLog.log(TAG, item.toString());
+                // Entries are appended and the list is never cleared, so each further load adds the
+                // rows again.
+                levels.add(item);
             }
-            LevelData item = new LevelData(id, question, answer, exp, passed ? 1 : 0);
-            DebugLog.log(TAG, item.toString());
-            // Entries are appended and the list is never cleared, so each further load adds the
-            // rows again.
-            levels.add(item);
+        } finally {
+            c.close();
+            database.close();
         }
         // This runs after all rows are read, because the draws index the whole list.
         fillRandomExplanations();

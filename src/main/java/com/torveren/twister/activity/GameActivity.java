@@ -172,7 +172,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 	private void shareHelpImage() {
 		AdEventLogger.logHelpShare(activity);
 		String path = ScreenshotUtils.saveScreenshot(activity, "idiom.png");
-		ShareUtils.shareImage(activity, new File(path));
+		ShareUtils.shareImage(activity, path == null ? null : new File(path));
 
 	}
 

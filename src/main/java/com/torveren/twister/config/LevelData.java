@@ -68,7 +68,7 @@ public class LevelData implements Parcelable {
                 ", content='" + content + '\'' +
                 ", answer='" + answer + '\'' +
                 ", exp='" + exp + '\'' +
-                ", exp='" + exp + '\'' +
+                ", note='" + note + '\'' +
                 ", ispass=" + passed +
                 '}';
     }

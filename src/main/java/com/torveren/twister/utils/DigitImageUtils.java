@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.torveren.twister.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class DigitImageUtils {
 
@@ -79,9 +80,9 @@ public class DigitImageUtils {
         AssetManager am = context.getAssets();
         // Stays null if the asset cannot be opened or decoded.
         Bitmap bitmap = null;
-        try {
+        try (InputStream in = am.open(fileName)) {
             // 读取图片
-            bitmap = BitmapFactory.decodeStream(am.open(fileName));
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,8 +14,9 @@ public class ScreenshotUtils {
 
 
     // 保存成图片格式
-    public static void saveBitmap(Bitmap bm, String filepath) {
+    public static boolean saveBitmap(Bitmap bm, String filepath) {
         FileOutputStream fOut = null;
+        boolean saved = false;
         try {
             File f = new File(filepath);
             File parentFile = f.getParentFile();
@@ -31,7 +32,7 @@ public class ScreenshotUtils {
             }
             fOut = new FileOutputStream(f);
             // PNG is lossless, so the quality value 90 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+            saved = bm.compress(Bitmap.CompressFormat.PNG, 90, fOut);
             // 存储
             fOut.flush();
             // The finally block closes again; a second close on a FileOutputStream does nothing.
@@ -39,6 +40,7 @@ public class ScreenshotUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            saved = false;
             e.printStackTrace();
         } finally {
             if (fOut != null) {
@@ -49,11 +51,11 @@ public class ScreenshotUtils {
                 }
             }
         }
-
+        return saved;
     }
 
     /**
-     * 截屏，将截屏文件保存到应用文件目录下，返回文件路径
+     * 截屏，将截屏文件保存到应用文件目录下，返回文件路径；保存失败时返回 null
      */
     public static String saveScreenshot(Activity activity, String fileName) {
         // Falls back to internal files when external storage is unavailable and
@@ -61,8 +63,7 @@ public class ScreenshotUtils {
         File externalDir = activity.getExternalFilesDir(null);
         String filePath = (externalDir == null ? activity.getFilesDir() : externalDir).getAbsolutePath() + "/" + fileName;
         Bitmap lastScreenshot = captureWindow(activity);
-        saveBitmap(lastScreenshot, filePath);
-        return filePath;
+        return saveBitmap(lastScreenshot, filePath) ? filePath : null;
     }
 
     private static Bitmap captureWindow(Activity activity) {
