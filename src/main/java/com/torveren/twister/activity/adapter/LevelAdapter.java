@@ -112,12 +112,11 @@ public class LevelAdapter extends BaseAdapter {
             holder.hundredsDigit.setImageResource(DigitImageUtils.getDigitDrawable(hundreds));
             holder.hundredsDigit.setVisibility(View.VISIBLE);
         } else {
-            // onsDigit holds the tens value and sigDigit the ones, so 42 gives 4 and 2.
-            int onsDigit = levelNumber / 10;
-            int sigDigit = levelNumber % 10;
-            holder.onesDigit.setImageResource(DigitImageUtils.getDigitDrawable(sigDigit));
+            int tens = levelNumber / 10;
+            int ones = levelNumber % 10;
+            holder.onesDigit.setImageResource(DigitImageUtils.getDigitDrawable(ones));
             holder.onesDigit.setVisibility(View.VISIBLE);
-            holder.tensDigit.setImageResource(DigitImageUtils.getDigitDrawable(onsDigit));
+            holder.tensDigit.setImageResource(DigitImageUtils.getDigitDrawable(tens));
             holder.tensDigit.setVisibility(View.VISIBLE);
             holder.hundredsDigit.setImageResource(DigitImageUtils.getDigitDrawable(0));
             holder.hundredsDigit.setVisibility(View.VISIBLE);
