@@ -36,10 +36,10 @@ public class AdConfigChecks {
     public static boolean isLevelPassed(int level){
         boolean result = true;
         String levelStr = RemoteConfig.getString("pass_level", String.valueOf(2));
-        int showValue = MathUtils.parseInt(levelStr);
+        int passLevel = MathUtils.parseInt(levelStr);
         // Returns true when level is at least pass_level, whose default is 2. With that default,
         // level 1 gives false and level 2 gives true.
-        if(level < showValue){
+        if(level < passLevel){
             result = false;
         }
         return result;

@@ -80,10 +80,10 @@ public class LevelRepository implements DataConstants {
         copyDatabaseFromAssets(context);
         DatabaseHelper database = new app.data.DatabaseHelper(context, DB_NAME,
                 null, 1);
-        SQLiteDatabase myDatabase = database.getReadableDatabase();
-        String riddleFile = GamePrefs.getRiddleDataFile(context);
-        String queryStr = "select * from " +riddleFile ;
-        Cursor c = myDatabase.rawQuery(queryStr, null);
+        SQLiteDatabase db = database.getReadableDatabase();
+        String riddleTable = GamePrefs.getRiddleDataTable(context);
+        String queryStr = "select * from " +riddleTable ;
+        Cursor c = db.rawQuery(queryStr, null);
         try {
             while (c.moveToNext()) {
                 int id = c.getInt(c.getColumnIndex("id"));

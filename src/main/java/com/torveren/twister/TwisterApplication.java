@@ -19,13 +19,13 @@ import app.data.LevelRepository;
 public class TwisterApplication extends Application {
 
 	private void initSdks(Context context) {
-		Runnable dbManagerRunnable = new Runnable() {
+		Runnable soundRunnable = new Runnable() {
 			@Override
 			public void run() {
 				SoundManager.getInstance().loadSounds(context);
 			}
 		};
-		WorkManagerAgent.execute(dbManagerRunnable, "dbmanager");
+		WorkManagerAgent.execute(soundRunnable, "dbmanager");
 
 		Runnable levelRunnable = new Runnable() {
 			@Override

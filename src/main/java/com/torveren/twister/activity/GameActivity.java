@@ -115,7 +115,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 	 * 显示答案的video广告，观看成功后显示答案，换下一关
 	 */
 	private void showAnswerAd() {
-		AdCallback vc = new AdCallback() {
+		AdCallback callback = new AdCallback() {
 
 			@Override
 			public void onRewarded() {
@@ -134,7 +134,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 			}
 		};
 
-		AdManager.showAdView(activity, vc, false);
+		AdManager.showAdView(activity, callback, false);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 
 	private void giveGoldReward() {
 		AdEventLogger.logGoldVideo(activity);
-		AdCallback vc = new AdCallback() {
+		AdCallback callback = new AdCallback() {
 
 			@Override
 			public void onRewarded() {
@@ -218,7 +218,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 						activity.getResources().getString(R.string.reward_failed));
 			}
 		};
-		AdManager.showAdView(activity, vc, false);
+		AdManager.showAdView(activity, callback, false);
 	}
 
 	/**
@@ -353,18 +353,18 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 		// Empty strings from split("") are dropped, so each slot gets exactly one answer char.
 		String[] ans = currentLevel.answer.split("");
 		List<String> keys = Arrays.asList(ans);
-		List<String> spliteStrs = new ArrayList<String>();
+		List<String> answerChars = new ArrayList<String>();
 		for (String string : keys) {
 			if (!"".equals(string)) {
-				spliteStrs.add(string);
+				answerChars.add(string);
 				continue;
 			}
 		}
-		int len = spliteStrs.size();
+		int len = answerChars.size();
 		for (int i = 0; i < answerLayout.getChildCount(); i++) {
 			Button button = (Button) answerLayout.getChildAt(i);
 			if (i < len) {
-				button.setText(spliteStrs.get(i));
+				button.setText(answerChars.get(i));
 			}
 
 		}
@@ -430,11 +430,11 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 		String msgFormat = activity.getResources().getString(
 				R.string.fail_guide_content);
 		String content = String.format(msgFormat, failTimes);
-		String deleteBtnStr = activity.getResources().getString(R.string.cancel);
-		String confrimBtnStr = activity.getResources().getString(R.string.confirm);
+		String cancelText = activity.getResources().getString(R.string.cancel);
+		String confirmText = activity.getResources().getString(R.string.confirm);
 
 		AdEventLogger.logDialogShow(activity);
-		DialogHelper.getInstance().showMessageDialog(activity, content, deleteBtnStr,
+		DialogHelper.getInstance().showMessageDialog(activity, content, cancelText,
 				new OnClickListener() {
 
 					@Override
@@ -443,7 +443,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 						DialogHelper.getInstance().release();
 
 					}
-				}, confrimBtnStr, new OnClickListener() {
+				}, confirmText, new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -460,30 +460,30 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * 显示过关对话框 关卡数为5的倍数时左边按钮为分享，否则为排行榜，关卡信息，关卡解析等传入参数
 	 */
-	private void showPassDialog(int levelIndex, final String pacageHint,
+	private void showPassDialog(int levelIndex, final String title,
 			final String content, final String answer, final String explain) {
-		boolean isRateDialog = false;
+		boolean isShareLevel = false;
 
 		// Levels 5, 10, 15… get a share button on the left; every other level gets the
 		// leaderboard.
 		if (levelIndex % 5 == 0) {
-			isRateDialog = true;
+			isShareLevel = true;
 		}
 
-		final boolean isRate = isRateDialog;
+		final boolean isShare = isShareLevel;
 
 		String leftTxt = getResources().getString(
-				isRate ? R.string.share_archivement : R.string.leadboard_btn);
+				isShare ? R.string.share_archivement : R.string.leadboard_btn);
 		String rightTxt = getResources().getString(R.string.next);
 
-		DialogHelper.getInstance().showGameOverDialog(activity, pacageHint,
+		DialogHelper.getInstance().showGameOverDialog(activity, title,
 				content, answer, explain, leftTxt, new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						DialogHelper.getInstance().release();
 
-						if (isRate) {
+						if (isShare) {
 							shareResult();
 						} else {
 							LeaderboardManager.getInstance().showLeaderboard();
@@ -495,7 +495,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 				}, rightTxt, new OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						DialogHelper.getInstance().release();
 
 						// 加载下一关数据，这个方法可以在不结束当前activity的情况下加载下一关
@@ -523,10 +523,10 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 		// 通关率计算
 		passedCount = currentLevel.id;
 		// Total level count comes from LevelActivity.loadLevels via setLevelCount.
-		int passedLevel = ChannelProvider.getInstance().getLevelCount(activity);
+		int levelCount = ChannelProvider.getInstance().getLevelCount(activity);
 		// Percent of all levels, e.g. level 30 of 600 gives 5.0. A stored count of 0 makes the
 		// float division give Infinity or NaN.
-		float rateNum = passedCount * 1.0f * 100 / (passedLevel * 1.0f);
+		float rateNum = passedCount * 1.0f * 100 / (levelCount * 1.0f);
 		rate = ShareUtils.formatDecimal(rateNum) + "%";
 
 		String title = String.format(activity.getResources().getString(R.string.level),
@@ -547,7 +547,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 		SoundManager.getInstance().playWin();
 
 		// Passing the last level opens the completion dialog instead of loading a next level.
-		if (passedCount == passedLevel) {// 所有关卡都已通关
+		if (passedCount == levelCount) {// 所有关卡都已通关
 			showCompleteDialog(title, hint, answer, explain);
 		} else {
 			// show dialog
@@ -586,7 +586,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 				}, rightTxt, new OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						DialogHelper.getInstance().release();
 
 						showLevelPassDialog();

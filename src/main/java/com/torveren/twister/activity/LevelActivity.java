@@ -110,11 +110,11 @@ public class LevelActivity extends BaseFragmentActivity implements OnClickListen
 
 	private void loadLevels() {
 		levels = new ArrayList<>();
-		List<LevelData> remoteLevels = LevelRepository.getLevels(activity);
+		List<LevelData> storedLevels = LevelRepository.getLevels(activity);
 
-		levels.addAll(remoteLevels);
+		levels.addAll(storedLevels);
 
-		int localLevelCount = remoteLevels.size();
+		int localLevelCount = storedLevels.size();
 		int levelCount = 0 + localLevelCount;
 
 		// GameActivity reads this count for the pass rate and the all-levels-complete check.

@@ -108,12 +108,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.iv_continue_game:
                 List<LevelData> levels = LevelRepository.getLevels(activity);
-                int channel = ChannelProvider.getInstance().getProgress(activity);
+                int progress = ChannelProvider.getInstance().getProgress(activity);
                 // Progress p resumes the level at index p - 1, so progress 3 opens levels.get(2).
                 // Only 1 to size qualify; any other value, including 0, falls back to level
                 // selection.
-                if (channel > 0 && channel <= levels.size()) {
-                    LevelData continueLevel = levels.get(channel - 1);
+                if (progress > 0 && progress <= levels.size()) {
+                    LevelData continueLevel = levels.get(progress - 1);
                     intent.setClass(this, GameActivity.class);
                     intent.putExtra("curLevel", continueLevel);
                 } else

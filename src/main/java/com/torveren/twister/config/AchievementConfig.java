@@ -58,13 +58,13 @@ public class AchievementConfig {
     }
 
 
-    public static void reportAchievement(Context context, int unlockedUpdateScore) {
-        int achievementName = getAchievementName(unlockedUpdateScore);
+    public static void reportAchievement(Context context, int level) {
+        int achievementName = getAchievementName(level);
         if (achievementName != -1) {
             LeaderboardManager.getInstance().unlockAchievement(context.getString(achievementName));
         }
     }
 
-    public static void clearAchievement(Context context, int unlockedUpdateScore) {
+    public static void clearAchievement(Context context, int level) {
     }
 }

@@ -98,7 +98,7 @@ public class GamePrefs {
     /**
      * 根据地区获取对用的关卡数据表
      */
-    public static String getRiddleDataFile(Context context) {
+    public static String getRiddleDataTable(Context context) {
         // Also caches the region in the static field on every call. Any region other than
         // REGION_TW gets the default data file.
         region = RegionUtils.getRegion(context);

@@ -20,28 +20,28 @@ public class DigitImageUtils {
      * Existing children are kept. Expects a non-negative number.
      */
     public static void showNumber(Context context, LinearLayout layout, int number) {
-        int balance = String.valueOf(number).length();
+        int digitCount = String.valueOf(number).length();
 
-        while (balance >= 1) {
-            ImageView imageicon = new ImageView(context);
-            int drawableNumber;
-            if (balance == 1) {
-                drawableNumber = number % 10;
+        while (digitCount >= 1) {
+            ImageView digitView = new ImageView(context);
+            int digit;
+            if (digitCount == 1) {
+                digit = number % 10;
             } else {
                 // The leading digit needs no modulo. For 305, 305/100 gives 3, while 305/10 gives
                 // 30, then %10 gives 0.
-                drawableNumber = number / (int) (Math.pow(10, (balance - 1)));
-                if (balance != String.valueOf(number).length()) {
-                    drawableNumber = drawableNumber % 10;
+                digit = number / (int) (Math.pow(10, (digitCount - 1)));
+                if (digitCount != String.valueOf(number).length()) {
+                    digit = digit % 10;
                 }
             }
 
-            int padding = DigitImageUtils.dpToPx(context, 24);
-            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(padding, padding);
-            imageicon.setLayoutParams(layoutparams);
-            imageicon.setImageResource(getDigitDrawable(drawableNumber));
-            layout.addView(imageicon);
-            balance--;
+            int size = DigitImageUtils.dpToPx(context, 24);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
+            digitView.setLayoutParams(layoutParams);
+            digitView.setImageResource(getDigitDrawable(digit));
+            layout.addView(digitView);
+            digitCount--;
         }
     }
 

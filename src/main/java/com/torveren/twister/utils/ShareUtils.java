@@ -39,10 +39,10 @@ public class ShareUtils {
         //年
         int yearNum = calendar.get(Calendar.YEAR);
         //一年中的第几天
-        int monthNum = calendar.get(Calendar.DAY_OF_YEAR);
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         // One key per calendar day (year plus day of year), so the first call on a new day returns
         // false again.
-        String key = "show_" + String.valueOf(yearNum) + "_" + String.valueOf((monthNum)) ;
+        String key = "show_" + String.valueOf(yearNum) + "_" + String.valueOf(dayOfYear) ;
         // Only the key's presence matters, not its stored value.
         boolean hasKey = SpUtils.contains(activity, key);
         DebugLog.log(TAG,"key:",key," hasKey:",hasKey);

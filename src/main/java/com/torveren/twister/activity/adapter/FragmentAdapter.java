@@ -24,7 +24,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
-		return this.fragments.get(arg0);
+	public Fragment getItem(int position) {
+		return this.fragments.get(position);
 	}
 }
