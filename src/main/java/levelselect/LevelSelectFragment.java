@@ -40,7 +40,7 @@ public class LevelSelectFragment extends Fragment implements View.OnClickListene
 	}
 
 	private void initGridView(View view) {
-		gridView = (GridView) view.findViewById(R.id.gridview);
+		gridView = view.findViewById(R.id.gridview);
 	}
 	
 	private void loadArguments() {

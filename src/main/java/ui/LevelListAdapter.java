@@ -41,7 +41,7 @@ public class LevelListAdapter extends BaseAdapter{
 
     @Override
     public long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     @Override
@@ -52,11 +52,11 @@ public class LevelListAdapter extends BaseAdapter{
         if (view == null){
             view = inflater.inflate(R.layout.list_item, null);
             holder = new ViewHolder();
-            holder.container = (RelativeLayout)view.findViewById(R.id.item_container);
-            holder.icon = (ImageView)view.findViewById(R.id.item_icon);
-            holder.titleView = (TextView) view.findViewById(R.id.item_title);
-            holder.detailView = (TextView) view.findViewById(R.id.item_detail);
-            holder.extraView = (TextView) view.findViewById(R.id.item_extra);
+            holder.container = view.findViewById(R.id.item_container);
+            holder.icon = view.findViewById(R.id.item_icon);
+            holder.titleView = view.findViewById(R.id.item_title);
+            holder.detailView = view.findViewById(R.id.item_detail);
+            holder.extraView = view.findViewById(R.id.item_extra);
             view.setTag(holder);
         }else {
             holder = (ViewHolder)view.getTag();

@@ -78,7 +78,7 @@ public class LevelRepository implements DataConstants {
      */
     public void loadLevels(Context context) {
         copyDatabaseFromAssets(context);
-        DatabaseHelper database = new app.data.DatabaseHelper(context, DB_NAME,
+        DatabaseHelper database = new DatabaseHelper(context, DB_NAME,
                 null, 1);
         SQLiteDatabase db = database.getReadableDatabase();
         String riddleTable = GamePrefs.getRiddleDataTable(context);

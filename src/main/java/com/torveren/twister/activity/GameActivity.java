@@ -102,9 +102,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 
 					@Override
 					public void onClick(View v) {
-						Intent i = null;
-
-						i = new Intent(activity, RecomAppActivity.class);
+						Intent i = new Intent(activity, RecomAppActivity.class);
 						activity.startActivity(i);
 
 					}
@@ -625,16 +623,16 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	protected void initViews() {
-		backButton = (ImageView) findViewById(R.id.iv_back);
-		levelText = (TextView) findViewById(R.id.tv_level);
-		goldText = (TextView) findViewById(R.id.tv_gold);
-		questionText = (TextView) findViewById(R.id.tv_question);
-		answerLayout = (LinearLayout) findViewById(R.id.answer_layout);
-		candidateGrid = (GridView) findViewById(R.id.gv_candidate);
-		helpButton = (ImageView) findViewById(R.id.iv_help);
-		goldButton = (ImageView) findViewById(R.id.iv_win_gold);
-		answerButton = (ImageView) findViewById(R.id.iv_answer);
-		adLayout = (LinearLayout) findViewById(R.id.layout_ad);
+		backButton = findViewById(R.id.iv_back);
+		levelText = findViewById(R.id.tv_level);
+		goldText = findViewById(R.id.tv_gold);
+		questionText = findViewById(R.id.tv_question);
+		answerLayout = findViewById(R.id.answer_layout);
+		candidateGrid = findViewById(R.id.gv_candidate);
+		helpButton = findViewById(R.id.iv_help);
+		goldButton = findViewById(R.id.iv_win_gold);
+		answerButton = findViewById(R.id.iv_answer);
+		adLayout = findViewById(R.id.layout_ad);
 	}
 
 	@Override

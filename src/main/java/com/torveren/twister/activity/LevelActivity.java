@@ -54,10 +54,10 @@ public class LevelActivity extends BaseFragmentActivity implements OnClickListen
 	private ViewPager viewPager;
 
 	private void findViews() {
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		backButton = (ImageView) findViewById(R.id.iv_back);
-		levelText = (TextView) findViewById(R.id.tv_level);
-		goldText = (TextView) findViewById(R.id.tv_gold);
+		viewPager = findViewById(R.id.viewpager);
+		backButton = findViewById(R.id.iv_back);
+		levelText = findViewById(R.id.tv_level);
+		goldText = findViewById(R.id.tv_gold);
 	}
 
 	private void refreshHeader() {
@@ -80,7 +80,6 @@ public class LevelActivity extends BaseFragmentActivity implements OnClickListen
 
 	private void buildPages() {
 
-		ArrayList<LevelData> datas = new ArrayList<LevelData>();
 		for (int i = 0; i < levelCount; i++) {
 
 			// With currentLevel 5, indices 0–4 get passed = 1 and index 5 onward gets 0.
@@ -89,8 +88,6 @@ public class LevelActivity extends BaseFragmentActivity implements OnClickListen
 			} else {
 				levels.get(i).passed = 1;
 			}
-
-			datas.add(levels.get(i));
 		}
 
 		fragments = new ArrayList<Fragment>();
@@ -114,11 +111,8 @@ public class LevelActivity extends BaseFragmentActivity implements OnClickListen
 
 		levels.addAll(storedLevels);
 
-		int localLevelCount = storedLevels.size();
-		int levelCount = 0 + localLevelCount;
-
 		// GameActivity reads this count for the pass rate and the all-levels-complete check.
-		ChannelProvider.getInstance().setLevelCount(activity, levelCount);
+		ChannelProvider.getInstance().setLevelCount(activity, storedLevels.size());
 	}
 
 	private void loadLevelsAsync() {

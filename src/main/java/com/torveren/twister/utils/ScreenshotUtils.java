@@ -80,7 +80,7 @@ public class ScreenshotUtils {
 
         // Crops to the display size when the cached bitmap is at least that tall, otherwise keeps
         // the whole cache.
-        if (0 + height <= wholeBitmap.getHeight()) {
+        if (height <= wholeBitmap.getHeight()) {
             windowBitmap = Bitmap.createBitmap(wholeBitmap, 0, 0, width, height);
         } else {
             windowBitmap = Bitmap.createBitmap(wholeBitmap, 0, 0, wholeBitmap.getWidth(), wholeBitmap.getHeight());

@@ -26,8 +26,7 @@ public class ShareUtils {
         // Always two decimals with no forced integer digit: 0.5f gives ".50" and 3.456f gives
         // "3.46".
         DecimalFormat decimalFormat = new DecimalFormat(".00");
-        String p = decimalFormat.format(value);
-        return p;
+        return decimalFormat.format(value);
     }
 
 

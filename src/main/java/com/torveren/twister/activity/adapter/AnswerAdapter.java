@@ -52,7 +52,7 @@ public class AnswerAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AnswerHolder();
             convertView = inflater.inflate(R.layout.item_answer, null);
-            holder.answerText = (TextView) convertView.findViewById(R.id.gridviewtextview);
+            holder.answerText = convertView.findViewById(R.id.gridviewtextview);
             convertView.setTag(holder);
         } else {
             holder = (AnswerHolder) convertView.getTag();
