@@ -387,11 +387,9 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	private void onAnswerHintClicked() {
 		AdEventLogger.logAnswerClick(activity);
-		// The threshold and the deduction below are both 10. Change them together.
-		if (GamePrefs.getGold(activity) >= 10) {
+		if (GamePrefs.getGold(activity) >= GamePrefs.REVEAL_COST) {
 			String msgFormat = getResources().getString(R.string.get_answer_text);
-			int gift = 10;
-			String msg = String.format(msgFormat, gift);
+			String msg = String.format(msgFormat, GamePrefs.REVEAL_COST);
 			DialogHelper.getInstance().showConfirmDialog(activity, msg,
 					new OnClickListener() {// cancel
 
@@ -406,7 +404,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 						public void onClick(View v) {
 
 							DialogHelper.getInstance().release();
-							GamePrefs.spendGold(activity, 10);
+							GamePrefs.spendGold(activity, GamePrefs.REVEAL_COST);
 							goldText.setText("" + GamePrefs.getGold(activity));
 							autoFillAnswer();
 

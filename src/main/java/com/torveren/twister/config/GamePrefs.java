@@ -5,6 +5,8 @@ import android.content.Context;
 import com.aig.iotoolkit.sp.SpUtils;
 import com.aig.toolkit.utils.RegionUtils;
 
+import app.data.DataConstants;
+
 /**
  * Static wrapper over SpUtils for persisted gold, sound, first-launch, leaderboard and
  * launch-count values.
@@ -103,9 +105,9 @@ public class GamePrefs {
         // REGION_TW gets the default data file.
         region = RegionUtils.getRegion(context);
         if (region != REGION_TW) {
-            return "riddle_data";
+            return DataConstants.DATA_TABLE_NAME;
         }
-        return "riddle_data_tw";
+        return DataConstants.DATA_TABLE_NAME_TW;
     }
 
 
