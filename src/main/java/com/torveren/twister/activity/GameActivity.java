@@ -306,10 +306,10 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 
 		// 初始化levels数据
 		if (allLevels == null || allLevels.size() == 0) {
-			DebugLog.debug(TAG, "mAllLevelDatas == null,get data from cache");
+			DebugLog.debug(TAG, "allLevels == null,get data from cache");
 			allLevels = LevelRepository.getLevels(activity);
 			if (allLevels == null || allLevels.size() == 0) {
-				DebugLog.debug(TAG, "mAllLevelDatas == null,get data from db");
+				DebugLog.debug(TAG, "allLevels == null,get data from db");
 				LevelRepository.initLevels(activity);
 				allLevels = LevelRepository.getLevels(activity);
 			}
@@ -320,7 +320,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 		refreshViews();
 
 		// 广告的显示控制，通过的关卡数满足条件后显示banner
-		Log.e("AdmobManager", "mpPassedLevel:" + passedLevels + ",mBannerAdShow:"
+		Log.e("AdmobManager", "passedLevels:" + passedLevels + ",bannerShown:"
 				+ bannerShown);
 		// bannerShown makes the banner show at most once per activity instance.
 		if (AdConfigChecks.isLevelPassed(passedLevels) && !bannerShown) {
@@ -743,7 +743,7 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 				// 答案填满但错误时累计失败次数，每三次弹出引导
 				if (currentLevel.answer.length() == builder.toString().length()) {
 					failCount++;
-					DebugLog.debug(TAG, "mFailTime:" + failCount);
+					DebugLog.debug(TAG, "failCount:" + failCount);
 					if (failCount % 3 == 0) {
 						boolean failGuide = AdConfigChecks.isFailGuideEnabled();
 						DebugLog.debug(TAG, "failGuide：" + failGuide);
