@@ -502,15 +502,15 @@ public class GameActivity extends BaseActivity implements View.OnClickListener,
 
 	/**
 	 * 答案正确后显示过关对话框，包括关卡信息，通关率，答案和解析；
-	 * isFirstFinish为0时表示玩家自己答对，奖励1金币
+	 * filledByHint为0时表示玩家自己答对，奖励1金币
 	 */
-	private void showGameOver(int isFirstFinish) {
+	private void showGameOver(int filledByHint) {
 		AdEventLogger.logGameOver(this);
 		AdEventLogger.logLevelFinished(this, currentLevel.id);
 		String rate = "";
 		int passedCount = 0;
 
-		if (isFirstFinish == 0) {
+		if (filledByHint == 0) {
 			// 提升奖励
 			int gift = 1;
 			int gold = GamePrefs.addGold(activity, gift);
